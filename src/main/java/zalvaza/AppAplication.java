@@ -59,11 +59,6 @@ public class AppAplication extends Application {
             application.FirebaseEvent("单次进入游戏游玩1200s");
          }
       }, 1200000L);
-      (new Handler()).postDelayed(new Runnable() {
-         public void run() {
-            application.FirebaseEvent("单次进入游戏游玩1200s");
-         }
-      }, 1200000L);
    }
 
    /**

@@ -40,6 +40,7 @@ public class AdMgr {
                 Log.d(GlobalParam.LOG, "SDK初始化成功");
                 interstitialAd = new InterstitialAd();
                 rewardedVideoAd = new RewardedVideoAd();
+                bannerAd = new BannerAd();
             }
         });
     }

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (an ad service, not rebuilt here): one loaded ad.
+package com.applovin.mediation;
+
+public class MaxAd {
+}
