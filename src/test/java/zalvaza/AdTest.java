@@ -3,7 +3,6 @@ package zalvaza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static zalvaza.AppTest.count;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +11,9 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.StandInAdUnit;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.After;
@@ -52,7 +51,7 @@ public class AdTest {
     }
 
     private static void idle(long seconds) {
-        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
     }
 
     private static int bridge(String script) {
