@@ -29,15 +29,15 @@ public class AppAplication extends Application {
    public void onCreate() {
       Logger.d("SafeDK|SafeDK: App> Lzhise/AppAplication;->onCreate()V");
       DexBridge.appClassOnCreateBefore(this);
-      safedk_AppAplication_onCreate_8992b8002961d9909da016953cb79ef4(this);
+      onCreateBody(this);
    }
 
    /**
     * The base onCreate runs first, then the static instance is set. Play-time events are posted to
     * the main-thread Handler at 120, 300, 600 and 1200 seconds, counted from application start.
     */
-   public static void safedk_AppAplication_onCreate_8992b8002961d9909da016953cb79ef4(AppAplication application) {
-      application.super$onCreate();
+   public static void onCreateBody(AppAplication application) {
+      application.superOnCreate();
       appAplication = application;
       (new Handler()).postDelayed(new Runnable() {
          public void run() {
@@ -67,11 +67,10 @@ public class AppAplication extends Application {
     */
    public void FirebaseEvent(String envent) {
       Log.d(GlobalParam.LOG, "firebase打点：" + envent);
-      FirebaseAnalytics firebaseInstance = FirebaseAnalytics.getInstance(appAplication);
-      firebaseInstance.logEvent(envent, null);
+      FirebaseAnalytics.getInstance(appAplication).logEvent(envent, null);
    }
 
-   private void super$onCreate() {
+   private void superOnCreate() {
       super.onCreate();
    }
 }
