@@ -68,7 +68,7 @@ public class RewardedVideoAd {
             public void onAdClicked(MaxAd maxAd) {
             }
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 Log.d(GlobalParam.LOG, "max视频：onRewardedVideoStarted");
                 retryTime++;
                 // Same backoff as interstitials: 2, 4, 8, 16, 32, then 64 seconds. onAdLoaded
