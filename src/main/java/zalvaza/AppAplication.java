@@ -39,22 +39,22 @@ public class AppAplication extends Application {
    public static void onCreateBody(AppAplication application) {
       application.superOnCreate();
       appAplication = application;
-      (new Handler()).postDelayed(new Runnable() {
+      new Handler().postDelayed(new Runnable() {
          public void run() {
             application.FirebaseEvent("单次进入游戏游玩120s");
          }
       }, 120000L);
-      (new Handler()).postDelayed(new Runnable() {
+      new Handler().postDelayed(new Runnable() {
          public void run() {
             application.FirebaseEvent("单次进入游戏游玩300s");
          }
       }, 300000L);
-      (new Handler()).postDelayed(new Runnable() {
+      new Handler().postDelayed(new Runnable() {
          public void run() {
             application.FirebaseEvent("单次进入游戏游玩600s");
          }
       }, 600000L);
-      (new Handler()).postDelayed(new Runnable() {
+      new Handler().postDelayed(new Runnable() {
          public void run() {
             application.FirebaseEvent("单次进入游戏游玩1200s");
          }
